@@ -51,10 +51,10 @@ public class GainChannelDevice {
 				temp = temp.substring(tfi, tfe);
 				if(temp!=null){
 					fi = temp.indexOf("_");
-					String fileName = temp.substring(0, fi);
+					String channelName = temp.substring(0, fi);
 					String deviceName = temp.substring(fi + 1, temp.length());
-					if(fileName!=null&&deviceName!=null){
-						string_array[0]=fileName;
+					if(channelName!=null&&deviceName!=null){
+						string_array[0]=channelName;
 						string_array[1]=deviceName;
 					}else{
 						string_array = null;
