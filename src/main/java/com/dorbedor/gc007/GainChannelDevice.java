@@ -44,11 +44,9 @@ public class GainChannelDevice {
 			if(channelFileExists){
 				String temp = string_array[fi];
 				string_array = new String[2];
-				int tfi = checkStartString.length();
-				int tfe = temp.length()-checkEndString.length();
 				// Example: "opChannelDeviceMark_2001_A7.xml" leaves "2001_A7", split at the first
 				// underscore into channel "2001" and device "A7".
-				temp = temp.substring(tfi, tfe);
+				temp = temp.substring(checkStartString.length(), temp.length()-checkEndString.length());
 				if(temp!=null){
 					fi = temp.indexOf("_");
 					String channelName = temp.substring(0, fi);
